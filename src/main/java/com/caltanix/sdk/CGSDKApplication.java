@@ -3,6 +3,7 @@ package com.caltanix.sdk;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import c.a.b.a.a_2;
@@ -36,7 +37,7 @@ public class CGSDKApplication extends MultiDexApplication implements Proguard {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.r.a_2.k(base);
+        MultiDex.install(base);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.adjust.sdk.LogLevel;
 import com.caltanix.sdk.CGSDKApplication;
 import com.caltanix.sdk.utils.LogUtil;
 
-import e.b0.r;
-import e.w.c.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,7 +35,7 @@ public final class EmptyApplication extends CGSDKApplication {
         /**
          * The argument is ignored; this only delegates to the no-arg constructor.
          */
-        public SystemPropertyReader(o marker) {
+        public SystemPropertyReader(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -172,7 +172,7 @@ public final class EmptyApplication extends CGSDKApplication {
             String metaData = getMetaData("com.facebook.sdk.ApplicationId");
             // The Facebook app id is set only when that meta-data is non-empty.
             if (!TextUtils.isEmpty(metaData)) {
-                config.setFbAppId(metaData != null ? r.g(metaData, "fb", "", false, 4, null) : null);
+                config.setFbAppId(metaData != null ? StringsKt.replace(metaData, "fb", "", false) : null);
             }
             config.setDefaultTracker(getPackageName());
             config.setOnAttributionChangedListener(AttributionChangedListener.instance);
