@@ -42,8 +42,9 @@ public final class EmptyApplication extends CGSDKApplication {
         // Runs "getprop" for the key and returns its output with surrounding whitespace trimmed, or null on I/O failure.
         public final String readSystemProperty(String key) {
             String str = null;
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec("getprop " + key);
+                process = Runtime.getRuntime().exec("getprop " + key);
                 InputStream inputStream = process.getInputStream();
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
@@ -82,6 +83,11 @@ public final class EmptyApplication extends CGSDKApplication {
                 return result;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // Also closes the process's streams when reading throws.
+                if (process != null) {
+                    process.destroy();
+                }
             }
             return str;
         }
