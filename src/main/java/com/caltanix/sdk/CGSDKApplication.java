@@ -6,9 +6,8 @@ import android.util.Log;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import c.a.b.a.a_2;
-
 import com.caltanix.sdk.anrwatchdog.ANRError;
+import com.caltanix.sdk.anrwatchdog.ANRWatchDog;
 import com.caltanix.sdk.proguardkeep.Proguard;
 import com.caltanix.sdk.utils.ContextUtils;
 import com.caltanix.sdk.utils.DeviceUtils;
@@ -29,7 +28,7 @@ import org.json.JSONObject;
  */
 public class CGSDKApplication extends MultiDexApplication implements Proguard {
     private static final String TAG = "CGSDKApplication";
-    private a_2 anrWatchDog = null;
+    private ANRWatchDog anrWatchDog = null;
     private int duration_anr_error = 5;
     private boolean isOpenAnrWatchDog = false;
     private int timeoutInterval = 1;
@@ -68,10 +67,10 @@ public class CGSDKApplication extends MultiDexApplication implements Proguard {
                 // Avoids starting a second watchdog while one is still alive.
                 if (this.anrWatchDog == null || !this.anrWatchDog.isAlive()) {
                     // Interval is stored in seconds: 1 becomes 1000 ms.
-                    this.anrWatchDog = new a_2(this.timeoutInterval * 1000);
-                    this.anrWatchDog.c(new a_2.f() {
+                    this.anrWatchDog = new ANRWatchDog(this.timeoutInterval * 1000);
+                    this.anrWatchDog.setANRListener(new ANRWatchDog.ANRListener() {
                         @Override
-                        public void a(ANRError error) {
+                        public void onAppNotResponding(ANRError error) {
                             JSONObject customeMap = new JSONObject();
                             // A JSON failure is printed, and the report still goes out with
                             // whatever fields were added.
@@ -87,9 +86,9 @@ public class CGSDKApplication extends MultiDexApplication implements Proguard {
                             LogUtil.terminal(new CGNormalReportLog.Builder(CGSDKApplication.TAG, "ANR").logType(CGLog.LogType.rum).logLevel(CGLog.LogLevel.e).methodName("ANRWatchDog").eTag("Detected Application Not Responding!").eventParams(customeMap.toString()).logs(Log.getStackTraceString(error)).build());
                         }
                     });
-                    this.anrWatchDog.b(new a_2.e_2() {
+                    this.anrWatchDog.setANRInterceptor(new ANRWatchDog.ANRInterceptor() {
                         @Override
-                        public long a(long elapsedTimeMs) {
+                        public long intercept(long elapsedTimeMs) {
                             // Remaining milliseconds of the configured duration. With duration 5
                             // and 1200 ms elapsed this returns 3800. It is zero or negative once
                             // 5000 ms have passed.

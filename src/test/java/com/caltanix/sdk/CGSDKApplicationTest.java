@@ -9,8 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.util.Log;
 
-import c.a.b.a.a_2;
-
+import com.caltanix.sdk.anrwatchdog.ANRWatchDog;
 import com.caltanix.sdk.utils.ContextUtils;
 import com.caltanix.sdk.utils.LocalStorageUtils;
 
@@ -26,13 +25,13 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class CGSDKApplicationTest {
     private static boolean watchdogAlive() {
-        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread instanceof a_2);
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread instanceof ANRWatchDog);
     }
 
     @After
     public void stopWatchdogs() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof a_2) {
+            if (thread instanceof ANRWatchDog) {
                 thread.interrupt();
                 thread.join();
             }

@@ -1,40 +1,38 @@
-package c.a.b.a;
+package com.caltanix.sdk.anrwatchdog;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import com.caltanix.sdk.anrwatchdog.ANRError;
 
 /**
  * ANR watchdog: posts a tick to the main thread every interval and reports once when a tick is
  * not run in time. The interceptor may stretch the wait before a report.
  */
-public class a_2 extends Thread {
-    public interface f {
-        void a(ANRError error);
+public class ANRWatchDog extends Thread {
+    public interface ANRListener {
+        void onAppNotResponding(ANRError error);
     }
 
-    public interface e_2 {
+    public interface ANRInterceptor {
         // Returns the milliseconds to wait longer; zero or less reports the hang now.
-        long a(long elapsedMs);
+        long intercept(long elapsedMs);
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final int intervalMs;
-    private f listener;
-    private e_2 interceptor;
+    private ANRListener listener;
+    private ANRInterceptor interceptor;
     private volatile boolean ticked;
 
-    public a_2(int intervalMs) {
+    public ANRWatchDog(int intervalMs) {
         super("ANRWatchDog");
         this.intervalMs = intervalMs;
     }
 
-    public void c(f listener) {
+    public void setANRListener(ANRListener listener) {
         this.listener = listener;
     }
 
-    public void b(e_2 interceptor) {
+    public void setANRInterceptor(ANRInterceptor interceptor) {
         this.interceptor = interceptor;
     }
 
@@ -48,12 +46,12 @@ public class a_2 extends Thread {
                 Thread.sleep(intervalMs);
                 while (!ticked) {
                     long elapsedMs = System.nanoTime() / 1000000 - postedMs;
-                    long waitMs = interceptor == null ? 0 : interceptor.a(elapsedMs);
+                    long waitMs = interceptor == null ? 0 : interceptor.intercept(elapsedMs);
                     if (waitMs > 0) {
                         Thread.sleep(waitMs);
                         continue;
                     }
-                    listener.a(new ANRError(elapsedMs));
+                    listener.onAppNotResponding(new ANRError(elapsedMs));
                     // One report a hang: watch again once the main thread has run the tick.
                     while (!ticked) {
                         Thread.sleep(intervalMs);
