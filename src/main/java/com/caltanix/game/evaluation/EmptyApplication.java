@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -151,8 +152,7 @@ public final class EmptyApplication extends CGSDKApplication {
 
     public final void initAdjust() {
         try {
-            // 128 is PackageManager.GET_META_DATA, needed so metaData is filled in.
-            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             // A missing key reads as false, so the environment defaults to sandbox.
             boolean isProduction = applicationInfo.metaData.getBoolean("dd_sdk_environment_production");
             String environment = isProduction ? "production" : "sandbox";
@@ -207,7 +207,7 @@ public final class EmptyApplication extends CGSDKApplication {
         Context applicationContext = getApplicationContext();
         String value = null;
         try {
-            value = applicationContext.getPackageManager().getApplicationInfo(applicationContext.getPackageName(), 128).metaData.getString(key);
+            value = applicationContext.getPackageManager().getApplicationInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
