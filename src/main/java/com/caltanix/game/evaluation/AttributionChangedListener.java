@@ -16,7 +16,6 @@ public final class AttributionChangedListener implements OnAttributionChangedLis
 
     @Override
     public final void onAttributionChanged(AdjustAttribution adjustAttribution) {
-        String str = EmptyApplication.TAG;
-        LogUtil.terminal(LogUtil.LogType.d, null, str, "setOnAttributionChangedListener: " + adjustAttribution);
+        LogUtil.terminal(LogUtil.LogType.d, null, EmptyApplication.TAG, "setOnAttributionChangedListener: " + adjustAttribution);
     }
 }

@@ -80,8 +80,7 @@ public final class EmptyApplication extends CGSDKApplication {
                 str = output.subSequence(startIndex, endIndex + 1).toString();
                 inputStream.close();
                 outputStream.close();
-                String result = str;
-                return result;
+                return str;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -172,7 +171,7 @@ public final class EmptyApplication extends CGSDKApplication {
             LogUtil.terminal(LogUtil.LogType.d, null, TAG, "appToken content: " + appToken);
             AdjustConfig config = new AdjustConfig(this, appToken, environment);
             config.setLogLevel(LogLevel.VERBOSE);
-            config.setEventBufferingEnabled(Boolean.valueOf(false));
+            config.setEventBufferingEnabled(false);
             config.setSendInBackground(true);
             config.setNeedsCost(true);
             String metaData = getMetaData("com.facebook.sdk.ApplicationId");

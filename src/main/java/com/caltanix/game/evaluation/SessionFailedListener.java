@@ -16,7 +16,6 @@ public final class SessionFailedListener implements OnSessionTrackingFailedListe
 
     @Override
     public final void onFinishedSessionTrackingFailed(AdjustSessionFailure adjustSessionFailure) {
-        String str = EmptyApplication.TAG;
-        LogUtil.terminal(LogUtil.LogType.e, null, str, "setOnSessionTrackingFailedListener: " + adjustSessionFailure);
+        LogUtil.terminal(LogUtil.LogType.e, null, EmptyApplication.TAG, "setOnSessionTrackingFailedListener: " + adjustSessionFailure);
     }
 }

@@ -16,7 +16,6 @@ public final class SessionSucceededListener implements OnSessionTrackingSucceede
 
     @Override
     public final void onFinishedSessionTrackingSucceeded(AdjustSessionSuccess adjustSessionSuccess) {
-        String str = EmptyApplication.TAG;
-        LogUtil.terminal(LogUtil.LogType.d, null, str, "setOnSessionTrackingSucceededListener: " + adjustSessionSuccess);
+        LogUtil.terminal(LogUtil.LogType.d, null, EmptyApplication.TAG, "setOnSessionTrackingSucceededListener: " + adjustSessionSuccess);
     }
 }
