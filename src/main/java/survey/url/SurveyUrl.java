@@ -16,13 +16,13 @@ public class SurveyUrl {
      * unencoded and values are encoded with Uri.encode. An empty object yields just "?".
      */
     public static String toQueryString(JSONObject params) {
-        ArrayList<String> tokens = new ArrayList();
-        Iterator iterator = params.keys();
+        ArrayList<String> tokens = new ArrayList<>();
+        Iterator<String> iterator = params.keys();
         while (iterator.hasNext()) {
             try {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 if (params.get(key) instanceof String) {
-                    tokens.add(String.format("%1$s=%2$s", new Object[]{key, Uri.encode(params.getString(key))}));
+                    tokens.add(String.format("%1$s=%2$s", key, Uri.encode(params.getString(key))));
                 }
             } catch (JSONException e) {
                 // A key that fails to read is logged and left out; the others are still added.
